@@ -57,10 +57,10 @@ public class TsAiDetailActivity extends BaseAiActivity {
     public void onBackPressed() {
         // While the detail panel is visible, back animates it out instead of leaving. Only a later
         // press reaches the default behaviour.
-        if (detailFragment != null && detailFragment.panel.getVisibility() == View.VISIBLE) {
+        if (detailFragment != null && detailFragment.filterView.getVisibility() == View.VISIBLE) {
             Animation animation = AnimationUtils.loadAnimation(detailFragment.getActivity(), AnimRes.adts_top_out);
             animation.setAnimationListener(new PlacementHideListener(detailFragment));
-            detailFragment.panel.startAnimation(animation);
+            detailFragment.filterView.startAnimation(animation);
             return;
         }
         super.onBackPressed();

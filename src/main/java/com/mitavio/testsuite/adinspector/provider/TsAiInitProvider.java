@@ -12,11 +12,11 @@ import android.util.Log;
 
 import com.mitavio.sdk.inspector.InspectorManager;
 
-import testsuite.inspector.app.logic.AiInspectorListener;
-import testsuite.inspector.app.logic.AiRepository;
-import testsuite.inspector.app.logic.MessageBuilder;
-import testsuite.inspector.app.logic.ShakeManager;
-import testsuite.inspector.app.logic.TestSuiteTracker;
+import e.h.a.core.AiInspectorListener;
+import e.h.a.core.AiRepository;
+import e.h.a.core.MessageBuilder;
+import e.h.a.core.ShakeManager;
+import e.h.a.core.TestSuiteTracker;
 
 /**
  * Started by the system as a ContentProvider, so onCreate runs at process start, before

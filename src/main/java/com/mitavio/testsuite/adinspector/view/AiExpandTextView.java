@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import testsuite.inspector.app.Drawables;
 import testsuite.inspector.app.Styleable;
-import testsuite.inspector.app.logic.DensityUtil;
+import e.h.a.core.DensityUtil;
 
 /**
  * A text view that is cut to maxCollapsedLines when the text is longer. It draws a toggle arrow

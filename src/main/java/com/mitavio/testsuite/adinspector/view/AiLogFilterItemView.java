@@ -12,9 +12,9 @@ import android.widget.TextView;
 import testsuite.inspector.app.Anims;
 import testsuite.inspector.app.Ids;
 import testsuite.inspector.app.Layouts;
-import testsuite.inspector.app.logic.FilterItemData;
-import testsuite.inspector.app.logic.LogFilterHost;
-import testsuite.inspector.app.logic.PlacementDetailFragment;
+import e.h.a.core.FilterItemData;
+import e.h.a.core.LogFilterHost;
+import e.h.a.core.PlacementDetailFragment;
 
 import java.util.Set;
 

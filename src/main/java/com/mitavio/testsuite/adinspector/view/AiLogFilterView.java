@@ -15,9 +15,9 @@ import com.google.android.material.chip.Chip;
 import testsuite.inspector.app.Anims;
 import testsuite.inspector.app.Ids;
 import testsuite.inspector.app.Layouts;
-import testsuite.inspector.app.logic.PlacementDetailFragment;
-import testsuite.inspector.app.logic.PlacementDetailFragment.FilterActionHandler;
-import testsuite.inspector.app.logic.PlacementHideListener;
+import e.h.a.core.PlacementDetailFragment;
+import e.h.a.core.PlacementDetailFragment.FilterActionHandler;
+import e.h.a.core.PlacementHideListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -89,6 +89,7 @@ public class AiLogFilterView extends RelativeLayout implements View.OnClickListe
 
         clearButton.setOnClickListener(this);
         applyButton.setOnClickListener(this);
+        findViewById(Ids.adts_filter_close).setOnClickListener(this);
         itemFilterView = findViewById(Ids.adts_ai_item_filter_view);
         // Setting even a null listener makes the content clickable, so taps inside it are consumed
         // and do not reach the background dismiss.

@@ -1,0 +1,9 @@
+package e.h.a.core;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+}
