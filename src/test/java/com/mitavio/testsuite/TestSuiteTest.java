@@ -18,6 +18,7 @@ import com.mitavio.sdk.mediation.MediationCenter;
 import com.mitavio.sdk.testsuite.OmTestSuite;
 import com.mitavio.testsuite.activities.TsDetailActivity;
 import com.mitavio.testsuite.activities.TsHomeActivity;
+import com.mitavio.testsuite.adinspector.provider.TsAiInitProvider;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -45,6 +46,7 @@ import java.util.Collections;
 public class TestSuiteTest {
 
     private TsHomeActivity openHome(String appId) {
+        Robolectric.setupContentProvider(TsAiInitProvider.class);
         if (MediationCenter.getNetworks("app-1").isEmpty()) {
             MediationCenter.setUp("app-1", new MediationCenter.Network("AdNet", null));
             MediationCenter.setUp("app-1", new MediationCenter.Network("Bidder", "no key"));
@@ -66,6 +68,7 @@ public class TestSuiteTest {
         TsHomeActivity home = openHome("app-1");
         assertEquals("Test Suite", home.getTitle().toString());
         assertEquals("app-1", SessionManager.getInstance().appId);
+        assertTrue(home.getSharedPreferences("adts_tracker", 0).getInt("test_suite_opened", 0) > 0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, list(home).getAdapter().getCount());
         assertEquals("Bidder - Failed: no key", list(home).getAdapter().getItem(1).toString());

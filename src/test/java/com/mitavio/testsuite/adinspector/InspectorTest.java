@@ -48,6 +48,7 @@ public class InspectorTest {
         sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         Robolectric.setupContentProvider(TsAiInitProvider.class);
+        AiRepository.Holder.INSTANCE.placements.clear();
     }
 
     @Test
