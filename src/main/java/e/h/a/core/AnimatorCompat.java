@@ -37,10 +37,12 @@ public class AnimatorCompat extends Animation {
         return proxy;
     }
 
+    /** Redraws the area the view covers before a change. */
     public void beforeUpdate() {
         afterUpdate();
     }
 
+    /** Redraws the area the view covers after a change. */
     public void afterUpdate() {
         View target = view.get();
         if (target != null) {

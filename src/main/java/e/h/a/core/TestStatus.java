@@ -23,14 +23,14 @@ public enum TestStatus {
 
     /** SUCCESS when no init failed, FAILED when all failed, WARNING when some did; NONE without mediations. */
     public static TestStatus of(List<MediationItem> mediations) {
+        if (mediations.isEmpty()) {
+            return NONE;
+        }
         int failed = 0;
         for (MediationItem item : mediations) {
             if (item.isFailed()) {
                 failed++;
             }
-        }
-        if (mediations.isEmpty()) {
-            return NONE;
         }
         return failed == 0 ? SUCCESS : failed == mediations.size() ? FAILED : WARNING;
     }
