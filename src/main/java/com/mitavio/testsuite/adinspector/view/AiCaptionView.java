@@ -78,9 +78,9 @@ public class AiCaptionView extends FrameLayout {
         }
 
         final int backgroundColor = getResources().getColor(backgroundColorId);
-        // A single caption shape is tinted on each call, so one resource serves all six color
-        // schemes.
-        final Drawable background = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), Drawables.adts_caption_background));
+        // A single caption shape is mutated and tinted on each call, so one resource serves all
+        // six color schemes without one caption's tint reaching the others.
+        final Drawable background = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), Drawables.adts_caption_background).mutate());
         DrawableCompat.setTint(background, backgroundColor);
         ViewCompat.setBackground(container, background);
         iconView.setImageResource(iconId);

@@ -330,7 +330,11 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
 
             }
         });
-        // Any running animation is cancelled first, so two height animations never overlap.
+        // Any running animation is cancelled first, without its end listener, so two height
+        // animations never overlap and the cancelled one neither clears the flag nor notifies.
+        if (getAnimation() != null) {
+            getAnimation().setAnimationListener(null);
+        }
         clearAnimation();
         startAnimation(animation);
     }
@@ -388,6 +392,9 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
             public void onAnimationRepeat(Animation animation) {
             }
         });
+        if (getAnimation() != null) {
+            getAnimation().setAnimationListener(null);
+        }
         clearAnimation();
         startAnimation(animation);
     }
