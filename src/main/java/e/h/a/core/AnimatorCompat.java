@@ -13,7 +13,7 @@ import java.util.WeakHashMap;
  * animation on the view applies them when it is drawn.
  */
 public class AnimatorCompat extends Animation {
-    public static final boolean useProxy = Build.VERSION.SDK_INT < 11;
+    public static final boolean useProxy = Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
     private static final WeakHashMap<View, AnimatorCompat> PROXIES = new WeakHashMap<>();
     public final WeakReference<View> view;
     public float translationX;

@@ -68,7 +68,7 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
     /**
      * The default height when it's collapsed
      */
-    public int expandedHeight;
+    public int collapsedHeight;
 
     /**
      * The default height when it's expanded
@@ -166,7 +166,7 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
     public final Drawable loadDrawable(Context context, int resId) {
         final Resources resources = context.getResources();
         // The overload that takes a theme exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return resources.getDrawable(resId, context.getTheme());
         }
         return resources.getDrawable(resId);
@@ -216,9 +216,9 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
 
             // The view is measured again so the new line cap and padding take effect.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            // expandedHeight is recorded only while collapsed, so it holds the short height.
+            // collapsedHeight is recorded only while collapsed, so it holds the short height.
             if (collapsed) {
-                expandedHeight = getMeasuredHeight();
+                collapsedHeight = getMeasuredHeight();
             }
         }
     }
@@ -269,10 +269,10 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
     }
 
     /**
-     * This sets collapsed to true and moves to expandedHeight, the height measured while
+     * This sets collapsed to true and moves to collapsedHeight, the height measured while
      * collapsed. onClick calls it when the view is not collapsed.
      */
-    public void expand(boolean animate) {
+    public void collapse(boolean animate) {
         collapsed = true;
         // createBitmap throws for a width or height of 0 or less, so collapseDrawable needs a
         // positive intrinsic size.
@@ -291,15 +291,15 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
 
         // Without animation the height is applied at once, and the listener is not notified.
         if (!animate) {
-            getLayoutParams().height = expandedHeight;
-            setMaxHeight(expandedHeight);
+            getLayoutParams().height = collapsedHeight;
+            setMaxHeight(collapsedHeight);
             return;
         }
         // The flag makes onMeasure skip its reset until onAnimationEnd clears it.
         animating = true;
         Animation animation;
         if (collapsed) {
-            animation = new ExpandAnimation(this, getHeight(), expandedHeight);
+            animation = new ExpandAnimation(this, getHeight(), collapsedHeight);
         } else {
             animation = new ExpandAnimation(this, getHeight(), fullHeight);
         }
@@ -343,7 +343,7 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
      * This sets collapsed to false and moves to fullHeight, showing every line. onClick calls it
      * when the view is collapsed.
      */
-    public void collapse(boolean animate) {
+    public void expand(boolean animate) {
         collapsed = false;
         Bitmap bitmap = Bitmap.createBitmap(collapseDrawable.getIntrinsicWidth(), collapseDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -365,7 +365,7 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
         animating = true;
         Animation animation;
         if (collapsed) {
-            animation = new ExpandAnimation(this, getHeight(), expandedHeight);
+            animation = new ExpandAnimation(this, getHeight(), collapsedHeight);
         } else {
             animation = new ExpandAnimation(this, getHeight(), fullHeight);
         }
@@ -409,9 +409,9 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
             return;
         }
         if (collapsed) {
-            collapse(true);
-        } else {
             expand(true);
+        } else {
+            collapse(true);
         }
 
     }
@@ -419,7 +419,7 @@ public class AiExpandTextView extends AppCompatTextView implements View.OnClickL
     public static void setViewAlpha(AiExpandTextView tv, View view, float alpha) {
         // View.setAlpha exists from API 11. Older versions use a zero-length AlphaAnimation that
         // stays applied.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.setAlpha(alpha);
         } else {
             final AlphaAnimation alphaAnim = new AlphaAnimation(alpha, alpha);
