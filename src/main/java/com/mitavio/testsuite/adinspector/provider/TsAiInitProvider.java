@@ -28,16 +28,14 @@ public class TsAiInitProvider extends ContentProvider {
     public boolean onCreate() {
         TestSuiteTracker.init(getContext());
         ShakeManager shakeManager = ShakeManager.Holder.INSTANCE;
-        Context context = getContext();
         // Catching Throwable means a missing or failing sensor service is only logged, and the
         // listener hookup below still runs.
         try {
             // The singleton holds the application context rather than the provider's context.
-            shakeManager.context = context.getApplicationContext();
-            shakeManager.sensorManager = (SensorManager) shakeManager.context.getSystemService("sensor");
-            // 1 = accelerometer, 3 = normal sensor delay
-            Sensor defaultSensor = shakeManager.sensorManager.getDefaultSensor(1);
-            shakeManager.sensorManager.registerListener(shakeManager, defaultSensor, 3);
+            shakeManager.context = getContext().getApplicationContext();
+            shakeManager.sensorManager = (SensorManager) shakeManager.context.getSystemService(Context.SENSOR_SERVICE);
+            Sensor defaultSensor = shakeManager.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            shakeManager.sensorManager.registerListener(shakeManager, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL);
         } catch (Throwable e) {
             Log.e("ShakeManager", MessageBuilder.of("SensorManager register exception: ").append(e.getMessage()).toString());
         }
@@ -57,8 +55,8 @@ public class TsAiInitProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings1,
-                        String s1) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                        String sortOrder) {
         return null;
     }
 
@@ -68,18 +66,18 @@ public class TsAiInitProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues contentValues) {
+    public Uri insert(Uri uri, ContentValues values) {
         return null;
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String s,
-                      String[] strings) {
+    public int update(Uri uri, ContentValues values, String selection,
+                      String[] selectionArgs) {
         return 0;
     }
 }
