@@ -25,7 +25,7 @@ import java.time.Duration;
 import e.h.a.core.InstanceFragment;
 import e.h.a.core.SessionManager;
 
-/** Job 7: the mediation detail, opened with "mediation_id" for the session's app. */
+/** The mediation detail, opened with "mediation_id" for the session's app. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 

@@ -38,7 +38,7 @@ import e.h.a.core.DeviceFragment;
 import e.h.a.core.ShakeManager;
 import e.h.a.core.UserInfoFragment;
 
-/** Jobs 8, 9, 10: process start, shake, the inspector home. */
+/** Process start, shake, the inspector home. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectorTest {
     private SensorManager sensors;

@@ -28,7 +28,7 @@ import e.h.a.core.AiInspectorListener;
 import e.h.a.core.AiRepository;
 import e.h.a.core.PlacementDetailFragment;
 
-/** Jobs 11, 12, 13: a placement's logs, the log filter, the expandable text. */
+/** A placement's logs, the log filter, the expandable text. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacementTest {
     private static final String LONG = "line\nline\nline\nline\nline\nline";

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the video view's play click, through the view's own click listener. */
+/** The video view's play click, through the view's own click listener. */
 @RunWith(RobolectricTestRunner.class)
 public class MBridgeVideoViewClickTest {
 
