@@ -98,16 +98,16 @@ public class TestSuiteTest {
         TsHomeActivity home = openHome("app-1");
         int uploads = MediationCenter.uploads.size();
         home.fab.performClick();
-        MessageHandler handler = (MessageHandler) ActivityHelper.handler;
+        MessageHandler handler = ActivityHelper.handler;
         shadowOf(home).clickMenuItem(IdRes.adts_menu_more);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
         assertTrue(home.isFinishing());
-        assertTrue(handler.hasMessages(3));
+        assertTrue(handler.hasMessages(MessageHandler.STOP));
         assertEquals(null, SessionManager.getInstance().appId);
         shadowOf(Looper.getMainLooper()).idle();
         home.finish();
-        assertFalse(handler.hasMessages(3));
+        assertFalse(handler.hasMessages(MessageHandler.STOP));
         assertEquals(uploads, MediationCenter.uploads.size());
     }
 

@@ -28,7 +28,7 @@ public class BaseTestSuiteActivity extends AppCompatActivity implements View.OnC
         }
         synchronized (ActivityHelper.class) {
             ActivityHelper.ensureHandler();
-            MessageHandler handler = (MessageHandler) ActivityHelper.handler;
+            MessageHandler handler = ActivityHelper.handler;
             handler.running = true;
             handler.sendMessage(handler.obtainMessage(MessageHandler.UPLOAD, report.toString()));
         }

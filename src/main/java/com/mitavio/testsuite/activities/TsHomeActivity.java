@@ -72,9 +72,8 @@ public class TsHomeActivity extends BaseTestSuiteActivity {
         searchView = findViewById(IdRes.adts_search_view);
         searchView.setOnActionListener(new SearchActionListener(this));
 
-        Bundle homeArgs = new Bundle();
         homeFragment = new HomeFragment();
-        homeFragment.setArguments(homeArgs);
+        homeFragment.setArguments(new Bundle());
         // Allowing state loss avoids an exception if state was already saved, but the transaction
         // may then be lost.
         getSupportFragmentManager().beginTransaction()
@@ -94,16 +93,15 @@ public class TsHomeActivity extends BaseTestSuiteActivity {
 
     @Override
     public void applyStatusTheme(TestStatus status) {
-        // Matches on ordinal, so reordering TestStatus constants changes which theme applies.
-        // Other ordinals keep the current theme.
-        switch (status.ordinal()) {
-            case 2:
+        // Other statuses keep the current theme.
+        switch (status) {
+            case WARNING:
                 getTheme().applyStyle(StyleRes.adts_ThemeWarning, true);
                 break;
-            case 3:
+            case FAILED:
                 getTheme().applyStyle(StyleRes.adts_ThemeFailed, true);
                 break;
-            case 4:
+            case SUCCESS:
                 getTheme().applyStyle(StyleRes.adts_ThemeSuccess, true);
                 break;
             default:
@@ -140,10 +138,9 @@ public class TsHomeActivity extends BaseTestSuiteActivity {
 
             }
         } else if (item.getItemId() == IdRes.adts_menu_more) {
-            // Exit goes through finish() so the handler and session cleanup below always run.
-            OverflowMenu.OnExitListener exitListener = this::finish;
             OverflowMenu menu = new OverflowMenu(this, toolbar);
-            menu.exitListener = exitListener;
+            // Exit goes through finish() so the handler and session cleanup below always run.
+            menu.exitListener = this::finish;
             menu.show();
         }
         return true;
@@ -151,14 +148,14 @@ public class TsHomeActivity extends BaseTestSuiteActivity {
 
     @Override
     public void finish() {
-        // Holding the ActivityHelper lock makes the check and clear of "running" atomic. Message 3
-        // is therefore sent at most once per running period.
+        // Holding the ActivityHelper lock makes the check and clear of "running" atomic. STOP is
+        // therefore sent at most once per running period.
         synchronized (ActivityHelper.class) {
             ActivityHelper.ensureHandler();
-            MessageHandler handler = (MessageHandler) ActivityHelper.handler;
+            MessageHandler handler = ActivityHelper.handler;
             if (handler.running) {
                 handler.running = false;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MessageHandler.STOP);
             }
         }
         // The session is released before the activity is closed.

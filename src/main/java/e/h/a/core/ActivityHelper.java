@@ -1,7 +1,6 @@
 package e.h.a.core;
 
 import android.app.Application;
-import android.os.Handler;
 import android.widget.Toast;
 
 /**
@@ -9,7 +8,7 @@ import android.widget.Toast;
  */
 public class ActivityHelper {
     public static Application application;
-    public static Handler handler;
+    public static MessageHandler handler;
 
     public static void init(Application app) {
         application = app;

@@ -9,8 +9,8 @@ import com.mitavio.sdk.mediation.MediationCenter;
 import e.h.a.StringRes;
 
 /**
- * Main-thread handler of the test report upload. Message 1 uploads its report while an upload is
- * running; message 3 drops an upload still pending.
+ * Main-thread handler of the test report upload. UPLOAD posts its report while an upload is
+ * running; STOP drops an upload still pending.
  */
 public class MessageHandler extends Handler {
     public static final int UPLOAD = 1;

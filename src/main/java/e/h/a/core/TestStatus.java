@@ -5,8 +5,8 @@ import java.util.List;
 import e.h.a.ColorRes;
 
 /**
- * The overall result of the test suite. NONE and TESTING have no result yet; the others are
- * matched by ordinal in TsHomeActivity.applyStatusTheme.
+ * The overall result of the test suite. NONE and TESTING have no result yet; the others pick a
+ * theme in TsHomeActivity.applyStatusTheme.
  */
 public enum TestStatus {
     NONE(ColorRes.adts_3F51B5),

@@ -51,9 +51,8 @@ public class TsAiHomeActivity extends BaseAiActivity {
         TestSuiteTracker.onAdInspectorOpened(this);
         appBar = findViewById(IdRes.adts_appbar);
         appBar.setVisibility(View.GONE);
-        Bundle inspectorArgs = new Bundle();
         AdInspectorFragment inspectorFragment = new AdInspectorFragment();
-        inspectorFragment.setArguments(inspectorArgs);
+        inspectorFragment.setArguments(new Bundle());
         getSupportFragmentManager().beginTransaction()
                 .replace(IdRes.adts_layout_content, inspectorFragment)
                 .commitAllowingStateLoss();
@@ -75,20 +74,16 @@ public class TsAiHomeActivity extends BaseAiActivity {
             // Each drawer fragment is created once and reused on later selections; replace swaps
             // it into the drawer container.
             if (userFragment == null) {
-                Bundle args = new Bundle();
-                UserInfoFragment fragment = new UserInfoFragment();
-                fragment.setArguments(args);
-                userFragment = fragment;
+                userFragment = new UserInfoFragment();
+                userFragment.setArguments(new Bundle());
             }
             getSupportFragmentManager().beginTransaction().replace(IdRes.adts_layout_drawer, userFragment)
                     .commitAllowingStateLoss();
             drawerLayout.openDrawer(Gravity.RIGHT);
         } else if (item.getItemId() == IdRes.adts_ai_device) {
             if (deviceFragment == null) {
-                Bundle args = new Bundle();
-                DeviceFragment fragment = new DeviceFragment();
-                fragment.setArguments(args);
-                deviceFragment = fragment;
+                deviceFragment = new DeviceFragment();
+                deviceFragment.setArguments(new Bundle());
             }
             getSupportFragmentManager().beginTransaction().replace(IdRes.adts_layout_drawer, deviceFragment)
                     .commitAllowingStateLoss();
@@ -100,17 +95,17 @@ public class TsAiHomeActivity extends BaseAiActivity {
     }
 
     /**
-     * Same cleanup as the test suite home screen: message 3 is sent at most once under the
+     * Same cleanup as the test suite home screen: STOP is sent at most once under the
      * ActivityHelper lock, then the session is released.
      */
     @Override
     public void finish() {
         synchronized (ActivityHelper.class) {
             ActivityHelper.ensureHandler();
-            MessageHandler handler = (MessageHandler) ActivityHelper.handler;
+            MessageHandler handler = ActivityHelper.handler;
             if (handler.running) {
                 handler.running = false;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MessageHandler.STOP);
             }
         }
         SessionManager.getInstance().release();
@@ -140,27 +135,25 @@ public class TsAiHomeActivity extends BaseAiActivity {
     public DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
         @Override
         public void onDrawerSlide(View drawerView, float slideOffset) {
-            View mContent = drawerLayout.getChildAt(0);
-            // Equals -slideOffset, so the content moves left as the right-hand drawer opens. For
-            // example, a 300 px drawer half open gives -150 px.
-            float offset = 1f - slideOffset - 1.0f;
-            int width = drawerView.getMeasuredWidth();
-            float offsetX = offset * width;
+            View content = drawerLayout.getChildAt(0);
+            // The content moves left as the right-hand drawer opens. For example, a 300 px drawer
+            // half open gives -150 px.
+            float offsetX = -slideOffset * drawerView.getMeasuredWidth();
             // The proxy path writes only when a value changes, bracketing each write with
             // beforeUpdate/afterUpdate. Otherwise the View setters are used directly.
             boolean useProxy = AnimatorCompat.useProxy;
             if (useProxy) {
-                AnimatorCompat proxy = AnimatorCompat.wrap(mContent);
+                AnimatorCompat proxy = AnimatorCompat.wrap(content);
                 if (proxy.translationX != offsetX) {
                     proxy.beforeUpdate();
                     proxy.translationX = offsetX;
                     proxy.afterUpdate();
                 }
             } else {
-                mContent.setTranslationX(offsetX);
+                content.setTranslationX(offsetX);
             }
             if (useProxy) {
-                AnimatorCompat proxy = AnimatorCompat.wrap(mContent);
+                AnimatorCompat proxy = AnimatorCompat.wrap(content);
                 // The pivot is set to the left edge at mid-height.
                 if (!proxy.hasPivot || proxy.pivotX != 0.0F) {
                     proxy.beforeUpdate();
@@ -169,12 +162,12 @@ public class TsAiHomeActivity extends BaseAiActivity {
                     proxy.afterUpdate();
                 }
             } else {
-                mContent.setPivotX(0);
+                content.setPivotX(0);
             }
             // Integer division happens before the float conversion, so a height of 1001 gives 500.
-            float pivotY = mContent.getMeasuredHeight() / 2;
+            float pivotY = content.getMeasuredHeight() / 2;
             if (useProxy) {
-                AnimatorCompat proxy = AnimatorCompat.wrap(mContent);
+                AnimatorCompat proxy = AnimatorCompat.wrap(content);
                 if (!proxy.hasPivot || proxy.pivotY != pivotY) {
                     proxy.beforeUpdate();
                     proxy.hasPivot = true;
@@ -182,10 +175,10 @@ public class TsAiHomeActivity extends BaseAiActivity {
                     proxy.afterUpdate();
                 }
             } else {
-                mContent.setPivotY(pivotY);
+                content.setPivotY(pivotY);
             }
             // Forces a redraw with the new translation and pivot.
-            mContent.invalidate();
+            content.invalidate();
         }
 
         @Override
